@@ -1,0 +1,41 @@
+package com.velvitec.sj;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+
+import com.CCDialog;
+
+import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+	static String logs(String tag) {
+		StringBuilder all = new StringBuilder();
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+			all.append(item.msg).append('\n');
+		}
+		return all.toString();
+	}
+
+	@Test
+	public void launchShowsTheEngineViewAndStartsTheSdk() {
+		newSJ activity = Robolectric.buildActivity(newSJ.class).setup().get();
+
+		ViewGroup content = activity.findViewById(android.R.id.content);
+		assertTrue(content.getChildAt(0) instanceof Cocos2dxGLSurfaceView);
+		assertSame(activity, CCDialog.actInstance1);
+		assertTrue(CCDialog.rtnInstance() instanceof CCDialog);
+		assertEquals("init " + activity + "\n", logs("EgamePay"));
+		assertEquals("onResume " + activity + "\n", logs("EgameAgent"));
+	}
+
+}

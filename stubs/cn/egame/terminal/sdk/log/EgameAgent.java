@@ -1,0 +1,16 @@
+// Stand-in for the SDK's usage log: it writes each event to android.util.Log.
+package cn.egame.terminal.sdk.log;
+
+import android.content.Context;
+import android.util.Log;
+
+public class EgameAgent {
+
+	public static void onPause(Context context) {
+		Log.i("EgameAgent", "onPause " + context);
+	}
+
+	public static void onResume(Context context) {
+		Log.i("EgameAgent", "onResume " + context);
+	}
+}
