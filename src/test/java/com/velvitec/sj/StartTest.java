@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,4 +39,14 @@ public class StartTest {
 		assertEquals("onResume " + activity + "\n", logs("EgameAgent"));
 	}
 
+	@Test
+	public void pauseAndResumeReachTheUsageLog() {
+		ActivityController<newSJ> controller = Robolectric.buildActivity(newSJ.class).setup();
+		ShadowLog.clear();
+
+		controller.pause().resume();
+
+		String activity = controller.get().toString();
+		assertEquals("onPause " + activity + "\nonResume " + activity + "\n", logs("EgameAgent"));
+	}
 }
