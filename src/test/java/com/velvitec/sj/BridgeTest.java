@@ -1,5 +1,6 @@
 package com.velvitec.sj;
 
+import static com.velvitec.sj.StartTest.idle;
 import static com.velvitec.sj.StartTest.logs;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.os.Vibrator;
 import android.view.Gravity;
 import android.widget.Toast;
@@ -39,7 +39,7 @@ public class BridgeTest {
 	@Test
 	public void showMessageShowsALongCentredToast() {
 		bridge.showMessage("hello");
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 
 		Toast toast = ShadowToast.getLatestToast();
 		assertEquals("hello", ShadowToast.getTextOfLatestToast());
@@ -49,7 +49,7 @@ public class BridgeTest {
 
 	AlertDialog dialog(String title, String message) {
 		bridge.showDialog(title, message);
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
 		assertEquals(title, shadowOf(dialog).getTitle());
 		assertEquals(message, shadowOf(dialog).getMessage());
@@ -62,21 +62,21 @@ public class BridgeTest {
 		assertEquals(activity.getString(R.string.ok_button),
 				dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText());
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		assertEquals("nativeOnOK\n", logs("cocos2dcpp"));
 
 		dialog = dialog("Again", "Other");
 		assertEquals(activity.getString(R.string.can_button),
 				dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText());
 		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		assertEquals("nativeOnOK\nnativeOnCancel\n", logs("cocos2dcpp"));
 	}
 
 	@Test
 	public void runVibratorVibratesForTheGivenTime() {
 		bridge.runVibrator(300);
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 
 		Vibrator vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
 		assertEquals(300, shadowOf(vibrator).getMilliseconds());
@@ -85,7 +85,7 @@ public class BridgeTest {
 	@Test
 	public void showWebStartsAViewIntentForTheUrl() {
 		bridge.showWeb("http://localhost/more");
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, intent.getAction());

@@ -1,14 +1,13 @@
 package com.velvitec.sj;
 
+import static com.velvitec.sj.StartTest.idle;
 import static com.velvitec.sj.StartTest.logs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.os.Looper;
 
 import cn.egame.terminal.paysdk.EgamePay;
 
@@ -43,10 +42,6 @@ public class SdkTest {
 		Field field = EgamePay.class.getDeclaredField("paid");
 		field.setAccessible(true);
 		field.setBoolean(null, paid);
-	}
-
-	static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@Test
