@@ -51,14 +51,14 @@ public class newSJ extends Cocos2dxActivity {
 		Log.e("test", "eixtGame");
 		Message msg = new Message();
 		msg.what = 0;
-		byBugHandler.sendMessage(msg);
+		sdkHandler.sendMessage(msg);
 	}
 
 	public static void showMoreGame() {
 		Log.e("test", "showMoreGame");
 		Message msg = new Message();
 		msg.what = 2;
-		byBugHandler.sendMessage(msg);
+		sdkHandler.sendMessage(msg);
 	}
 
 	public static void payPost(int payID) {
@@ -69,7 +69,7 @@ public class newSJ extends Cocos2dxActivity {
 		// payment, and other ids do nothing.
 		msg.what = payID;
 
-		byBugHandler.sendMessage(msg);
+		sdkHandler.sendMessage(msg);
 	}
 
 	@Override
@@ -110,7 +110,7 @@ public class newSJ extends Cocos2dxActivity {
 	 * Static methods post here so SDK calls run on this handler's looper rather than on the
 	 * caller's thread.
 	 */
-	private static Handler byBugHandler = new Handler() {
+	private static Handler sdkHandler = new Handler() {
 		public void handleMessage(Message msg) // 覆写handleMessage
 												// 来接收Handler发送过来的消息
 		{
