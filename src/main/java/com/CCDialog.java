@@ -22,12 +22,12 @@ import com.velvitec.sj.R;
  * request is posted to a handler so the UI work runs later on the handler's thread.
  */
 public class CCDialog {
-	public static Activity actInstance1 = null;
+	public static Activity actInstance = null;
 	public static CCDialog dlgInstance = null;
 	MyHandler myHandler;
 
 	public CCDialog(Activity act) {
-		CCDialog.actInstance1 = act;
+		CCDialog.actInstance = act;
 		dlgInstance = this;
 		// The handler binds to the looper of the constructing thread, so this object must be built
 		// on the UI thread, as onCreate does.
@@ -50,7 +50,7 @@ public class CCDialog {
 			// senders below.
 			if (msg.what == 0) {
 				String text = msg.getData().getString("text");
-				Toast toast = Toast.makeText(actInstance1, text,
+				Toast toast = Toast.makeText(actInstance, text,
 						Toast.LENGTH_LONG);
 				toast.setGravity(Gravity.CENTER, 0, 0);
 				toast.show();
@@ -61,11 +61,11 @@ public class CCDialog {
 				String title = b.getString("title");
 				String message = b.getString("message");
 
-				new AlertDialog.Builder(actInstance1)
+				new AlertDialog.Builder(actInstance)
 						.setTitle(title)
 						.setMessage(message)
 						.setPositiveButton(
-								actInstance1.getString(R.string.ok_button),
+								actInstance.getString(R.string.ok_button),
 								new DialogInterface.OnClickListener() {
 									public void onClick(DialogInterface dialog,
 											int whichButton) {
@@ -75,7 +75,7 @@ public class CCDialog {
 									}
 								})
 						.setNegativeButton(
-								actInstance1.getString(R.string.can_button),
+								actInstance.getString(R.string.can_button),
 								new DialogInterface.OnClickListener() {
 									public void onClick(DialogInterface dialog,
 											int whichButton) {
@@ -87,16 +87,15 @@ public class CCDialog {
 				String milliseconds = msg.getData().getString("milliseconds");
 				// The duration travels as a string and is parsed back here; a non-numeric value
 				// would throw on the handler's thread.
-				int millisecondsValue=Integer.valueOf(milliseconds);
-				Vibrator vib = (Vibrator) actInstance1
+				Vibrator vib = (Vibrator) actInstance
 						.getSystemService(Service.VIBRATOR_SERVICE);
-				vib.vibrate(millisecondsValue); // 震动多少毫秒
+				vib.vibrate(Integer.parseInt(milliseconds)); // 震动多少毫秒
 			}
 			if (msg.what == 3) {
 				String url = msg.getData().getString("url");
 				Intent intent = new Intent(Intent.ACTION_VIEW);
 				intent.setData(Uri.parse(url));
-				actInstance1.startActivity(intent);
+				actInstance.startActivity(intent);
 			}
 		}
 	}

@@ -47,7 +47,7 @@ public class StartTest {
 			config += ReflectionHelpers.getField(chooser, "m" + size + "Size") + " ";
 		}
 		assertEquals("5 6 5 0 16 8 ", config);
-		assertSame(activity, CCDialog.actInstance1);
+		assertSame(activity, CCDialog.actInstance);
 		assertTrue(CCDialog.rtnInstance() instanceof CCDialog);
 		assertEquals("init " + activity + "\n", logs("EgamePay"));
 		assertEquals("onResume " + activity + "\n", logs("EgameAgent"));
